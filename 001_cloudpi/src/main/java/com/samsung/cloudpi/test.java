@@ -1,0 +1,12 @@
+package com.samsung.cloudpi;
+
+public class test {
+	
+	/**
+	 * Prints the JDBC URL scheme prefix that MySQL connection strings begin with.
+	 */
+	public static void main(String args[]){
+		String temp = "jdbc:mysql://";
+		System.out.println(temp);
+	}
+}

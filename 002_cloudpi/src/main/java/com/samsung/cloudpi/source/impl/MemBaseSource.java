@@ -1,0 +1,27 @@
+package com.samsung.cloudpi.source.impl;
+
+import com.samsung.cloudpi.source.bean.Credential;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import net.spy.memcached.MemcachedClient;
+
+public class MemBaseSource{
+	/**
+	 * Constructing the client connects at once. An IOException becomes a plain Exception and the
+	 * cause is dropped.
+	 */
+	public MemcachedClient getSource(Credential credential) throws Exception {
+		MemcachedClient m = null;
+		try {
+			m = new MemcachedClient(new InetSocketAddress(
+					credential.getHost(), credential.getPort()));
+			return m;
+		} catch (IOException ex) {
+			throw new Exception("Couldn't create a membase connection, bailing out");
+		}
+	}
+	
+	
+}
