@@ -3,8 +3,10 @@ package com.samsung.cloudpi.parser;
 import com.samsung.cloudpi.Fields;
 import com.samsung.cloudpi.parser.impl.MembaseJsonParser;
 import com.samsung.cloudpi.parser.impl.MongoDBJsonParser;
+import com.samsung.cloudpi.parser.impl.MysqlHostParser;
 import com.samsung.cloudpi.parser.impl.MysqlJsonParser;
 import com.samsung.cloudpi.parser.impl.RabbitMQParser;
+import com.samsung.cloudpi.parser.impl.RedisHostParser;
 import com.samsung.cloudpi.parser.impl.RedisJsonParser;
 
 /**
@@ -29,6 +31,10 @@ public class ParserFactory {
 		} else if (Fields.RABBITMQSERVICENAME.getValue().equals(
 				dedicatedServiceName)) {
 			return new RabbitMQParser();
+		} else if (Fields.MYSQLSERVICENAME.getValue().equals(dedicatedServiceName)) {
+			return new MysqlHostParser();
+		} else if (Fields.REDISSERVICENAME.getValue().equals(dedicatedServiceName)) {
+			return new RedisHostParser();
 		}
 
 		return null;
@@ -42,8 +48,8 @@ public class ParserFactory {
 	 */
 	public AbstractMasterSlaveServiceParser getMasterSlaveServiceParser(
 			String dedicatedServiceName) {
-		// MySQL and Redis entries are grouped by type here, while MongoDB, Membase and RabbitMQ
-		// are keyed by host in getNodeServiceParser.
+		// MySQL and Redis entries are grouped by type here. getNodeServiceParser keys them by
+		// host, as it does MongoDB, Membase and RabbitMQ.
 		if (Fields.MYSQLSERVICENAME.getValue().equals(dedicatedServiceName)) {
 			return new MysqlJsonParser();
 		} else if (Fields.REDISSERVICENAME.getValue().equals(
