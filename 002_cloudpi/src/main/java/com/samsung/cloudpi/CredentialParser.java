@@ -14,17 +14,18 @@ public class CredentialParser {
 
 	/**
 	 * Returns the credentials object of the first entry of the given service,
-	 * or null if the json document can't be parsed.
+	 * or an empty object if the json document can't be parsed, so the parse methods below still
+	 * return a Credential.
 	 */
 	private static JSONObject getCredentials(String json, String serviceName) {
 		JSONObject rootObj = null;
 		JSONArray jsonArray = null;
 		JSONObject oneService = null;
-		JSONObject credentials = null;
+		JSONObject credentials = new JSONObject();
 		try {
 			rootObj = new JSONObject(json);
 			// getJSONArray throws when the service key is absent, so a document without this
-			// service also yields null.
+			// service also yields the empty object.
 			jsonArray = rootObj.getJSONArray(serviceName);
 			// Only index 0 is read; any further instances of the same service are ignored.
 			oneService = jsonArray.getJSONObject(0);

@@ -47,8 +47,16 @@ public class RedisService extends CloudpiService {
 		List<Credential> list = m.get(type);
 		List<Jedis> clis = new ArrayList<>();
 		RedisSource source = new RedisSource();
+		// When one client fails, the clients already made are closed before the exception goes on.
 		for (Credential c : list) {
-			clis.add(source.getSourceUseJedis(c));
+			try {
+				clis.add(source.getSourceUseJedis(c));
+			} catch (RuntimeException e) {
+				for (Jedis j : clis) {
+					j.close();
+				}
+				throw e;
+			}
 		}
 
 		return clis;

@@ -127,7 +127,15 @@ public class CloudpiService {
 		List<Jedis> clis = new ArrayList<Jedis>();
 		RedisSource source = new RedisSource();
 		for(Credential c : list){
-			clis.add(source.getSourceUseJedis(c));
+			try{
+				clis.add(source.getSourceUseJedis(c));
+			}catch(RuntimeException e){
+				// The clients already made are closed before the exception goes on.
+				for(Jedis j : clis){
+					j.close();
+				}
+				throw e;
+			}
 		}
 		return clis;
 	}

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -24,15 +25,18 @@ public class DefaultServiceReader extends AbstractServiceReader{
 		HttpClient client = new HttpClient();
 		GetMethod getMethod =new GetMethod(fullUrl);
         try { 
-			// The status code from executeMethod is not checked, so any response body is stored.
-			// On an HTTP or I/O failure, the previous document is kept.
-			client.executeMethod(getMethod);
-			dedicatedServiceJsonDocument = getMethod.getResponseBodyAsString();
-			System.out.println("json:"+dedicatedServiceJsonDocument);
+			// Only a status 200 body is stored. On another status, or an HTTP or I/O failure,
+			// the previous document is kept.
+			if (client.executeMethod(getMethod) == HttpStatus.SC_OK) {
+				dedicatedServiceJsonDocument = getMethod.getResponseBodyAsString();
+				System.out.println("json:"+dedicatedServiceJsonDocument);
+			}
 		} catch (HttpException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			getMethod.releaseConnection();
+		}
 	}
 }

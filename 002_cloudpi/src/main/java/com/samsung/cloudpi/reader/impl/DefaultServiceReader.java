@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.GetMethod;
 
 /**
@@ -27,16 +28,19 @@ public class DefaultServiceReader extends AbstractServiceReader {
 	HttpClient client = new HttpClient();
 	GetMethod getMethod = new GetMethod(fullUrl);
 
-	// The response body is stored whatever its status code. On an HTTP or IO failure, the shared
-	// document keeps its previous value.
+	// The response body is stored only on status 200. On another status, or an HTTP or IO
+	// failure, the shared document keeps its previous value.
 	try {
-	    client.executeMethod(getMethod);
-	    dedicatedServiceJsonDocument = getMethod.getResponseBodyAsString();
+	    if (client.executeMethod(getMethod) == HttpStatus.SC_OK) {
+		dedicatedServiceJsonDocument = getMethod.getResponseBodyAsString();
+	    }
 
 	} catch (HttpException e) {
 	    e.printStackTrace();
 	} catch (IOException e) {
 	    e.printStackTrace();
+	} finally {
+	    getMethod.releaseConnection();
 	}
 
     }

@@ -19,10 +19,15 @@ public class RabbitMQSource {
 			channel = conn.createChannel();
 			if (channel.isOpen()) {
 			} else {
+				conn.abort();
 				throw new Exception("channel is not open");
 			}
 		} catch (IOException e) {
-			// The message is the credential's string form, and the cause is kept.
+			// The message is the credential's string form, and the cause is kept. A connection
+			// that opened before the failure is closed first.
+			if (conn != null) {
+				conn.abort();
+			}
 			throw new Exception(credential.toString(), e);
 		}
 		return conn;

@@ -17,8 +17,14 @@ public class RedisSource {
 	public Jedis getSourceUseJedis(Credential credential) {
 		Jedis client = null;
 		client = new Jedis(credential.getHost(),credential.getPort());
-		// AUTH is sent at once, which opens the connection. A refused password throws from here.
-		client.auth(credential.getPassword());
+		// AUTH is sent at once, which opens the connection. A refused password throws from here,
+		// once the client is closed.
+		try {
+			client.auth(credential.getPassword());
+		} catch (RuntimeException e) {
+			client.close();
+			throw e;
+		}
 		return client;
 	}
 
