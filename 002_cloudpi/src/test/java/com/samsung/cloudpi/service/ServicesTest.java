@@ -108,7 +108,7 @@ public class ServicesTest {
 		assertFalse(conn.isOpen());
 
 		Mongo mongo = MongoDBService.getMongoDBSource("127.0.0.1");
-		NoSqlHelper.releaseMaongoDB(mongo);
+		NoSqlHelper.releaseMongoDB(mongo);
 		try {
 			mongo.getDB("cloudpi").getCollection("jobs").count();
 			fail("a closed MongoDB client still works");
@@ -124,7 +124,7 @@ public class ServicesTest {
 		}
 
 		NoSqlHelper.releaseJedis(null);
-		NoSqlHelper.releaseMaongoDB(null);
+		NoSqlHelper.releaseMongoDB(null);
 		NoSqlHelper.releaseRabbitMQ(null, null);
 		NoSqlHelper.releaseMemBase(null);
 	}

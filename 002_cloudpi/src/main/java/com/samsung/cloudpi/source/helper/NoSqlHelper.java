@@ -22,7 +22,7 @@ public class NoSqlHelper {
 		}
 	}
 	
-	public static void releaseMaongoDB(Mongo m) {
+	public static void releaseMongoDB(Mongo m) {
 		if (m != null) {
 			m.close();
 		}
