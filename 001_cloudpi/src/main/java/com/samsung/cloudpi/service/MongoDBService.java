@@ -30,18 +30,18 @@ public class MongoDBService extends CloudpiService{
 		return names;
 	}
 	public static List<Credential> getMongodbCredentialList(){
-		List<Credential> Credentias = new ArrayList<Credential>();
+		List<Credential> credentials = new ArrayList<Credential>();
 		Map<String, Credential> m = null;
 		try {
 			m = getCredentialMap(Fields.MONGODBSERVICENAME.getValue()) ;
 			for (String name:m.keySet()){
-				Credentias.add(m.get(name));
+				credentials.add(m.get(name));
 			}
-			return Credentias;
+			return credentials;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return Credentias;
+		return credentials;
 	}
 	/**
 	 * Exceptions propagate here. An unknown hostname passes a null Credential to getSource.

@@ -62,12 +62,12 @@ public class MysqlService extends CloudpiService{
 	public static List<DataSource> getMysqlSources(String type){
 		Map<String,List<Credential> > m = getCredentialsMap(Fields.MYSQLSERVICENAME.getValue());
 		List<Credential> list =m.get(type);
-		List<DataSource> conns = new ArrayList<DataSource>();
+		List<DataSource> sources = new ArrayList<DataSource>();
 		MySqlSource source = new MySqlSource();
 		for (Credential c : list){
-			conns.add(source.getDataSource(c));
+			sources.add(source.getDataSource(c));
 		}
-		return conns;
+		return sources;
 	}
 	
 	/**

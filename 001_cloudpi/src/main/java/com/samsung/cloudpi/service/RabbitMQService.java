@@ -49,18 +49,18 @@ public class RabbitMQService extends CloudpiService{
 	 * fallback to a possibly empty list.
 	 */
 	public static List<Credential> getRabbitMQCredentialList(){
-		List<Credential> Credentials = new ArrayList<Credential>();
+		List<Credential> credentials = new ArrayList<Credential>();
 		Map<String, Credential> m = null;
 		try {
 			m = getCredentialMap(Fields.RABBITMQSERVICENAME.getValue()) ;
 			for (String name:m.keySet()){
-				Credentials.add(m.get(name));
+				credentials.add(m.get(name));
 			}
-			return Credentials;
+			return credentials;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return Credentials;
+		return credentials;
 	}
 
 }

@@ -14,14 +14,14 @@ public class AbstractJsonParser {
 
 	protected JSONArray parse2Array(String json, String serviceName) {
 		JSONObject rootObj = null;
-		JSONArray mysqlArray = null;
+		JSONArray serviceArray = null;
 		JSONArray jsonArray = null;
 		try {
 			rootObj = new JSONObject(json);
-			mysqlArray = rootObj.getJSONArray(serviceName);
+			serviceArray = rootObj.getJSONArray(serviceName);
 			// Here credentials must be an array with one object per node, unlike parse2Object,
 			// which expects a single object.
-			jsonArray = (mysqlArray.getJSONObject(0)).getJSONArray(Fields.CREDENTIALS.getValue());
+			jsonArray = (serviceArray.getJSONObject(0)).getJSONArray(Fields.CREDENTIALS.getValue());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -80,12 +80,12 @@ public class MysqlService extends CloudpiService {
 		// DataSource is used.
 		Map<String, List<Credential>> m = getCredentialsMap(Fields.MYSQLSERVICENAME.getValue());
 		List<Credential> list = m.get(type);
-		List<DataSource> conns = new ArrayList<>();
+		List<DataSource> sources = new ArrayList<>();
 		MySqlSource source = new MySqlSource();
 		for (Credential c : list) {
-			conns.add(source.getDataSource(c));
+			sources.add(source.getDataSource(c));
 		}
-		return conns;
+		return sources;
 	}
 	
 	//type here should be like : master, slave .etc

@@ -71,12 +71,12 @@ public class CloudpiService {
 	public static List<DataSource> getMysqlSources(String mysqltype){
 		Map<String, List<Credential>> m = new MysqlJsonParser().getServiceMapFromJsonArray(getServiceJson(), Fields.MYSQLSERVICENAME.getValue());
 		List<Credential> list = m.get(mysqltype);
-		List<DataSource> conns = new ArrayList<DataSource>();
+		List<DataSource> sources = new ArrayList<DataSource>();
 		MySqlSource source = new MySqlSource();
 		for(Credential c : list){
-			conns.add(source.getDataSource(c));
+			sources.add(source.getDataSource(c));
 		}
-		return conns;
+		return sources;
 	}
 	
 	/**
