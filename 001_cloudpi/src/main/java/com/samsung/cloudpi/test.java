@@ -6,7 +6,6 @@ public class test {
 	 * Prints the JDBC URL scheme prefix that MySQL connection strings begin with.
 	 */
 	public static void main(String args[]){
-		String temp = "jdbc:mysql://";
-		System.out.println(temp);
+		System.out.println("jdbc:mysql://");
 	}
 }

@@ -21,7 +21,7 @@ public class AbstractJsonParser {
 			serviceArray = rootObj.getJSONArray(serviceName);
 			// Here credentials must be an array with one object per node, unlike parse2Object,
 			// which expects a single object.
-			jsonArray = (serviceArray.getJSONObject(0)).getJSONArray(Fields.CREDENTIALS.getValue());
+			jsonArray = serviceArray.getJSONObject(0).getJSONArray(Fields.CREDENTIALS.getValue());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

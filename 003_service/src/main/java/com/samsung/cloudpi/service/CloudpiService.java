@@ -42,9 +42,7 @@ public class CloudpiService {
 	 * Returns null when VCAP_SERVICES is not set.
 	 */
 	private static String getServiceJson(){
-		String servicejson;
-		servicejson = System.getenv().get("VCAP_SERVICES");
-		return servicejson;
+		return System.getenv().get("VCAP_SERVICES");
 	}
 	
 	/**

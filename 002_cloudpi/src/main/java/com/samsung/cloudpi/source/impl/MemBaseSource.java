@@ -13,11 +13,9 @@ public class MemBaseSource{
 	 * cause is dropped.
 	 */
 	public MemcachedClient getSource(Credential credential) throws Exception {
-		MemcachedClient m = null;
 		try {
-			m = new MemcachedClient(new InetSocketAddress(
+			return new MemcachedClient(new InetSocketAddress(
 					credential.getHost(), credential.getPort()));
-			return m;
 		} catch (IOException ex) {
 			throw new Exception("Couldn't create a membase connection, bailing out");
 		}

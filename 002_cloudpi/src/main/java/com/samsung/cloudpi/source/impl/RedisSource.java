@@ -15,8 +15,7 @@ public class RedisSource {
 	}
 	
 	public Jedis getSourceUseJedis(Credential credential) {
-		Jedis client = null;
-		client = new Jedis(credential.getHost(),credential.getPort());
+		Jedis client = new Jedis(credential.getHost(),credential.getPort());
 		// AUTH is sent at once, which opens the connection. A refused password throws from here,
 		// once the client is closed.
 		try {
