@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The jobs of 001_cloudpi, whose own reader and services win over the core's in this module,
+ * The reader and services of 001_cloudpi, which win over the core's in this module,
  * against the servers and the metadata endpoint that stubs/start runs.
  */
 public class Services001Test {

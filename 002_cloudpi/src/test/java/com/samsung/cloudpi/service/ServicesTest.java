@@ -25,7 +25,7 @@ import redis.clients.jedis.JedisShardInfo;
 import redis.clients.jedis.exceptions.JedisConnectionException;
 
 /**
- * The jobs of the core against the servers and the metadata endpoint that stubs/start runs.
+ * The services of the core against the servers and the metadata endpoint that stubs/start runs.
  */
 public class ServicesTest {
 
